@@ -1,0 +1,28 @@
+package com.cydadex.dragonball.view.activities;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cydadex.dragonball.R;
+
+public class VideoActivity_ViewBinding implements Unbinder {
+  private VideoActivity target;
+
+  public VideoActivity_ViewBinding(VideoActivity acvtivity, View source) {
+    this.target = acvtivity;
+
+    acvtivity.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    acvtivity.mProgressBar = Utils.a(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    acvtivity.mVideoRecycler = Utils.a(source, R.id.rv_video, "field 'mVideoRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+
+  }
+}

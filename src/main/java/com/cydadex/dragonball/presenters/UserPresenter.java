@@ -7,7 +7,7 @@ import com.cydadex.dragonball.contracts.user.UserCallback;
 import com.cydadex.dragonball.contracts.user.UserRepository;
 import com.cydadex.dragonball.contracts.user.UserView;
 import com.cydadex.dragonball.data.remote.UserRemoteDataSource;
-import com.google.firebase.auth.o;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Sign-in flow: it shows loading, saves the user remotely, then leaves the screen on success or
@@ -31,7 +31,7 @@ public class UserPresenter implements UserCallback, SignInPresenter {
     }
 
     @Override
-    public void signIn(o user, String token) {
+    public void signIn(FirebaseUser user, String token) {
         if (view != null)
             view.showLoading();
         // This presenter is the callback, so onUserSaved or onError runs when the request

@@ -12,7 +12,7 @@ import com.cydadex.dragonball.data.models.ApiResponse;
 import com.cydadex.dragonball.data.models.User;
 import com.cydadex.dragonball.helpers.ApiRequest;
 import com.cydadex.dragonball.helpers.AppConfig;
-import com.google.firebase.auth.o;
+import com.google.firebase.auth.FirebaseUser;
 
 public class UserRemoteDataSource implements UserRepository {
 
@@ -23,7 +23,7 @@ public class UserRemoteDataSource implements UserRepository {
     }
 
     @Override
-    public void saveUser(o firebaseUser, String token, final UserCallback callback) {
+    public void saveUser(FirebaseUser firebaseUser, String token, final UserCallback callback) {
         User user = new User();
         user.setEmail(firebaseUser.i());
         user.setFullName(firebaseUser.g());

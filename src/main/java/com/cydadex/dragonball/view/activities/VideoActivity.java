@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.cydadex.dragonball.R;
 import com.cydadex.dragonball.interfaces.LoadMoreListener;
-import com.cydadex.dragonball.interfaces.video.VideoPresenter;
-import com.cydadex.dragonball.interfaces.video.VideoView;
+import com.cydadex.dragonball.contracts.videos.VideoPresenter;
+import com.cydadex.dragonball.contracts.videos.VideoView;
 import com.cydadex.dragonball.data.models.Serie;
 import com.cydadex.dragonball.data.models.Video;
 import com.cydadex.dragonball.presenters.SerieVideosPresenter;
@@ -67,15 +67,15 @@ public class VideoActivity extends BaseActivity implements VideoView {
   }
 
   private void setupViews() {
-    this.a(this.mToolbar);
-    assert this.i() != null;
-    this.i().a(true);
-    this.i().a(this.serie.getTitle());
+    this.setSupportActionBar(this.mToolbar);
+    assert this.getSupportActionBar() != null;
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    this.getSupportActionBar().setTitle(this.serie.getTitle());
 
     this.mVideoRecycler.setLayoutManager(new LinearLayoutManager(this));
     // The first load passes refresh=true, which makes showVideos build the adapter and its
     // load-more listener.
-    this.presenter.loadVideos(this.page, true, this.serie.getSerieId());
+    this.presenter.loadSerieVideos(this.page, true, this.serie.getSerieId());
 
     this.setupNavigation();
   }
@@ -90,13 +90,13 @@ public class VideoActivity extends BaseActivity implements VideoView {
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     this.mProgressBar.setVisibility(View.VISIBLE);
     this.mVideoRecycler.setVisibility(View.GONE);
   }
 
   @Override
-  public void hideProgress() {
+  public void hideLoading() {
     this.mProgressBar.setVisibility(View.GONE);
     this.mVideoRecycler.setVisibility(View.VISIBLE);
   }
@@ -140,7 +140,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
             public void run() {
               if (VideoActivity.this.page < lastPage) {
                 VideoActivity.this.videos.add(VideoActivity.this.videos.size(), null);
-                VideoActivity.this.adapter.f();
+                VideoActivity.this.adapter.notifyDataSetChanged();
               } else {
                 VideoActivity.this.adapter.setLoading(true);
               }
@@ -153,7 +153,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
               if (VideoActivity.this.page < lastPage) {
                 VideoActivity.this.page++;
                 // refresh=false routes the response to the append branch below.
-                VideoActivity.this.presenter.loadVideos(VideoActivity.this.page, false, VideoActivity.this.serie.getSerieId());
+                VideoActivity.this.presenter.loadSerieVideos(VideoActivity.this.page, false, VideoActivity.this.serie.getSerieId());
               }
             }
           }, 500L);
@@ -168,7 +168,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
       // Drops the placeholder even when the page came back empty.
       this.videos.remove(this.videos.size()-1);
       this.adapter.setLoading(false);
-      this.adapter.f();
+      this.adapter.notifyDataSetChanged();
     }
   }
 

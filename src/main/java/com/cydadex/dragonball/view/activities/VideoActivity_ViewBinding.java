@@ -16,9 +16,9 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity acvtivity, View source) {
     this.target = acvtivity;
 
-    acvtivity.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    acvtivity.mProgressBar = Utils.a(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    acvtivity.mVideoRecycler = Utils.a(source, R.id.rv_video, "field 'mVideoRecycler'", RecyclerView.class);
+    acvtivity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    acvtivity.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    acvtivity.mVideoRecycler = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mVideoRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -22,8 +22,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.g.a.f;
-import com.b.a.g.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.cydadex.dragonball.R;
 import com.cydadex.dragonball.interfaces.ItemClickListener;
 import com.cydadex.dragonball.interfaces.LoadMoreListener;
@@ -89,9 +91,9 @@ public class WallpaperActivity extends BaseActivity implements
   }
 
   private void setupViews() {
-    this.a(this.mToolbar);
-    assert this.i() != null;
-    this.i().a(true);
+    this.setSupportActionBar(this.mToolbar);
+    assert this.getSupportActionBar() != null;
+    this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     this.firebaseAuth = FirebaseAuth.getInstance();
     this.authListener = new FirebaseAuth.AuthStateListener() {
@@ -150,8 +152,8 @@ public class WallpaperActivity extends BaseActivity implements
   //Offers to watch a rewarded video to download a premium image
   private void showPremiumDialog() {
     new android.support.v7.app.AlertDialog.Builder(this)
-        .b("You can download this image premium, watching a video?")
-        .a(this.getString(R.string.accept), new DialogInterface.OnClickListener() {
+        .setMessage("You can download this image premium, watching a video?")
+        .setPositiveButton(this.getString(R.string.accept), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
             // When rewardedVideoAd.a() is false, accepting does nothing.
             if (WallpaperActivity.this.rewardedVideoAd.a()) {
@@ -159,17 +161,17 @@ public class WallpaperActivity extends BaseActivity implements
             }
           }
         })
-        .b(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        .setNegativeButton(this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
           }
         })
-        .b().show();
+        .create().show();
   }
 
   private boolean checkPermissions() {
-    int permissionWriteState = android.support.v4.a.b.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+    int permissionWriteState = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
     List<String> listPermissionsNeeded = new ArrayList<>();
 
     if (permissionWriteState != android.content.pm.PackageManager.PERMISSION_GRANTED) {
@@ -195,7 +197,12 @@ public class WallpaperActivity extends BaseActivity implements
   }
 
   @Override
-  public void showLoading() {
+  public void showLoading(String message) {
+
+  }
+
+  @Override
+  public void hideLoading() {
 
   }
 
@@ -205,7 +212,6 @@ public class WallpaperActivity extends BaseActivity implements
 
   }
 
-  @Override
   public void showMessage(String message) {
 
   }
@@ -251,20 +257,20 @@ public class WallpaperActivity extends BaseActivity implements
 
           final WallpaperManager myWallpaperManager = WallpaperManager.getInstance(WallpaperActivity.this.getApplicationContext());
 
-          com.b.a.c_2.b(WallpaperActivity.this.getApplicationContext())
-              .f()
-              .a(new e().a(Bitmap.CompressFormat.PNG).a(100)).a(photo.getUrlFull())
-              .a(new f<Bitmap>() {
+          Glide.with(WallpaperActivity.this.getApplicationContext())
+              .asBitmap()
+              .apply(new RequestOptions().encodeFormat(Bitmap.CompressFormat.PNG).encodeQuality(100)).load(photo.getUrlFull())
+              .into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void a(Bitmap resource, com.b.a.g.b.b<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                   try {
                     // setBitmap may throw IOException; the circle is stopped on both paths.
                     myWallpaperManager.setBitmap(resource);
-                    WallpaperActivity.this.progressCircle.b();
+                    WallpaperActivity.this.progressCircle.hide();
                     Toast.makeText(WallpaperActivity.this.getApplicationContext(), "Background image updated correctly", Toast.LENGTH_LONG).show();
                   } catch (IOException e) {
-                    WallpaperActivity.this.progressCircle.b();
+                    WallpaperActivity.this.progressCircle.hide();
                     e.printStackTrace();
                   }
                 }
@@ -353,7 +359,7 @@ public class WallpaperActivity extends BaseActivity implements
             public void run() {
               if (WallpaperActivity.this.page < lastPage) {
                 WallpaperActivity.this.wallpapers.add(WallpaperActivity.this.wallpapers.size(), null);
-                WallpaperActivity.this.adapter.f();
+                WallpaperActivity.this.adapter.notifyDataSetChanged();
               } else {
                 WallpaperActivity.this.adapter.setLoading(true);
               }
@@ -374,7 +380,7 @@ public class WallpaperActivity extends BaseActivity implements
 
       // Offset inside the first loaded page plus one slot per AD_INTERVAL items before it. % and /
       // bind left to right, e.g. position 65 with an interval of 4 gives 5 + 5/4 = 6.
-      this.mWallpaperRecycler.a(this.position % 30 + this.position % 30 / AppConfig.AD_INTERVAL);
+      this.mWallpaperRecycler.scrollToPosition(this.position % 30 + this.position % 30 / AppConfig.AD_INTERVAL);
     } else {
       if (photos.size() > 0) {
         // Inserting before the trailing null keeps the placeholder last so the next line removes
@@ -383,19 +389,19 @@ public class WallpaperActivity extends BaseActivity implements
       }
       this.wallpapers.remove(this.wallpapers.size() - 1);
       this.adapter.setLoading(false);
-      this.adapter.f();
+      this.adapter.notifyDataSetChanged();
     }
   }
 
   private void shareImage(final Photo photo, final FABProgressCircle progressCircle) {
 
-    com.b.a.c_2.b(this.getApplicationContext())
-        .f()
-        .a(new e().a(Bitmap.CompressFormat.PNG).a(100)).a(photo.getUrlFull())
-        .a(new f<Bitmap>() {
+    Glide.with(this.getApplicationContext())
+        .asBitmap()
+        .apply(new RequestOptions().encodeFormat(Bitmap.CompressFormat.PNG).encodeQuality(100)).load(photo.getUrlFull())
+        .into(new SimpleTarget<Bitmap>() {
 
           @Override
-          public void a(Bitmap resource, com.b.a.g.b.b<? super Bitmap> glideAnimation) {
+          public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
 
             // The bitmap goes into MediaStore under the photo id as title, so the share target
             // reads it through a content URI.
@@ -404,20 +410,20 @@ public class WallpaperActivity extends BaseActivity implements
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, bmpUri);
             WallpaperActivity.this.startActivity(share);
-            progressCircle.b();
+            progressCircle.hide();
           }
         });
   }
 
   private void downloadImage(final Photo photo, final FABProgressCircle progressCircle) {
 
-    com.b.a.c_2.b(this.getApplicationContext())
-        .f()
-        .a(new e().a(Bitmap.CompressFormat.PNG).a(100)).a(photo.getUrlFull())
-        .a(new f<Bitmap>() {
+    Glide.with(this.getApplicationContext())
+        .asBitmap()
+        .apply(new RequestOptions().encodeFormat(Bitmap.CompressFormat.PNG).encodeQuality(100)).load(photo.getUrlFull())
+        .into(new SimpleTarget<Bitmap>() {
 
           @Override
-          public void a(Bitmap resource, com.b.a.g.b.b<? super Bitmap> glideAnimation) {
+          public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
             WallpaperActivity.this.saveImage(photo, resource, progressCircle);
           }
         });
@@ -438,11 +444,11 @@ public class WallpaperActivity extends BaseActivity implements
         OutputStream fileOutStream = new FileOutputStream(file);
         imagenWallpaper.compress(Bitmap.CompressFormat.JPEG, 100, fileOutStream);
         fileOutStream.close();
-        progressCircle.b();
+        progressCircle.hide();
         Toast.makeText(this.getApplicationContext(), "Image saved correctly.", Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
-        progressCircle.b();
+        progressCircle.hide();
       }
 
       // Asks the media scanner to index the file so galleries list it.

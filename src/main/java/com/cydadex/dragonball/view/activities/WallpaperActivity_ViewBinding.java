@@ -13,14 +13,14 @@ public class WallpaperActivity_ViewBinding implements Unbinder {
   private WallpaperActivity target;
 
   /**
-   * Fills the toolbar and RecyclerViewPager fields with Utils.a results for their ids. unbind
+   * Fills the toolbar and RecyclerViewPager fields with Utils.findRequiredViewAsType results for their ids. unbind
    * leaves them set.
    */
   public WallpaperActivity_ViewBinding(WallpaperActivity acvtivity, View source) {
     this.target = acvtivity;
 
-    acvtivity.mToolbar = Utils.a(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    acvtivity.mWallpaperRecycler = Utils.a(source, R.id.list, "field 'mWallpaperRecycler'", RecyclerViewPager.class);
+    acvtivity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    acvtivity.mWallpaperRecycler = Utils.findRequiredViewAsType(source, R.id.list, "field 'mWallpaperRecycler'", RecyclerViewPager.class);
   }
 
   @Override

@@ -1,0 +1,5 @@
+package com.cydadex.dragonball.contracts.ringtones;
+
+public interface RingtoneRepository {
+    void fetchRingtones(RingtoneCallback callback);
+}

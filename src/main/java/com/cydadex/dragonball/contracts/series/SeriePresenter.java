@@ -1,0 +1,5 @@
+package com.cydadex.dragonball.contracts.series;
+
+public interface SeriePresenter {
+    void loadSeries();
+}

@@ -1,0 +1,61 @@
+package com.cydadex.dragonball.view.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Toast;
+
+import com.cydadex.dragonball.R;
+import com.cydadex.dragonball.contracts.series.SerieView;
+import com.cydadex.dragonball.data.models.Serie;
+import com.cydadex.dragonball.presenters.SeriesPresenter;
+import com.cydadex.dragonball.view.BaseActivity;
+import com.cydadex.dragonball.view.adapters.SerieAdapter;
+import com.cydadex.dragonball.view.adapters.VideoAdapter;
+
+import java.util.List;
+
+/**
+ * Lists the series; a tap opens that serie's videos.
+ */
+public class SeriesActivity extends BaseActivity implements SerieView {
+
+  private RecyclerView mSerieRecycler;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.activity_list);
+    this.setSupportActionBar((android.support.v7.widget.Toolbar) this.findViewById(R.id.toolbar));
+    this.getSupportActionBar().setTitle("Series");
+    this.mSerieRecycler = this.findViewById(R.id.list);
+    this.mSerieRecycler.setLayoutManager(new LinearLayoutManager(this));
+    new SeriesPresenter(this, this).loadSeries();
+  }
+
+  @Override
+  public void showLoading() {
+    this.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+  }
+
+  @Override
+  public void hideLoading() {
+    this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+  }
+
+  @Override
+  public void showSeries(List<Serie> series) {
+    this.mSerieRecycler.setAdapter(new SerieAdapter(series, new VideoAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(Object item) {
+        SeriesActivity.this.openActivityWithExtra("serie", (Serie) item, VideoActivity.class, false);
+      }
+    }));
+  }
+
+  @Override
+  public void showError(String message) {
+    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' interstitial listener (an ad service, not served here).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    /** The ad opened. */
+    public void a() {
+    }
+
+    /** The ad closed. */
+    public void b() {
+    }
+}

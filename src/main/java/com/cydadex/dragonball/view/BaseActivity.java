@@ -2,6 +2,12 @@ package com.cydadex.dragonball.view;
 
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.cydadex.dragonball.R;
 
 import java.io.Serializable;
 
@@ -17,5 +23,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         startActivity(new Intent(this, activity).putExtra(key, value));
         if (finish)
             finish();
+    }
+
+    /** Shows activity_list under this title and returns its list. */
+    protected RecyclerView setupList(String title) {
+        setContentView(R.layout.activity_list);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle(title);
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        return list;
+    }
+
+    /** Shows or hides the screen's progress_bar. */
+    protected void showProgress(boolean shown) {
+        findViewById(R.id.progress_bar).setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 }

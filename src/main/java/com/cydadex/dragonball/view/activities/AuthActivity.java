@@ -46,12 +46,12 @@ public class AuthActivity extends BaseActivity implements UserView {
 
   @Override
   public void showLoading() {
-    this.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+    this.showProgress(true);
   }
 
   @Override
   public void hideLoading() {
-    this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+    this.showProgress(false);
   }
 
   @Override

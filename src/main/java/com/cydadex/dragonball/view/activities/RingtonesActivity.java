@@ -1,11 +1,8 @@
 package com.cydadex.dragonball.view.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.cydadex.dragonball.R;
 import com.cydadex.dragonball.contracts.ringtones.RingtoneView;
 import com.cydadex.dragonball.data.models.Ringtone;
 import com.cydadex.dragonball.presenters.RingtonesPresenter;
@@ -21,22 +18,18 @@ public class RingtonesActivity extends BaseActivity implements RingtoneView {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setContentView(R.layout.activity_list);
-    this.setSupportActionBar((android.support.v7.widget.Toolbar) this.findViewById(R.id.toolbar));
-    this.getSupportActionBar().setTitle("Ringtones");
-    this.mRingtoneRecycler = this.findViewById(R.id.list);
-    this.mRingtoneRecycler.setLayoutManager(new LinearLayoutManager(this));
+    this.mRingtoneRecycler = this.setupList("Ringtones");
     new RingtonesPresenter(this, this).loadRingtones();
   }
 
   @Override
   public void showLoading(String message) {
-    this.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+    this.showProgress(true);
   }
 
   @Override
   public void hideLoading() {
-    this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+    this.showProgress(false);
   }
 
   @Override

@@ -1,12 +1,9 @@
 package com.cydadex.dragonball.view.activities;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Toast;
 
-import com.cydadex.dragonball.R;
 import com.cydadex.dragonball.contracts.series.SerieView;
 import com.cydadex.dragonball.data.models.Serie;
 import com.cydadex.dragonball.presenters.SeriesPresenter;
@@ -26,22 +23,18 @@ public class SeriesActivity extends BaseActivity implements SerieView {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setContentView(R.layout.activity_list);
-    this.setSupportActionBar((android.support.v7.widget.Toolbar) this.findViewById(R.id.toolbar));
-    this.getSupportActionBar().setTitle("Series");
-    this.mSerieRecycler = this.findViewById(R.id.list);
-    this.mSerieRecycler.setLayoutManager(new LinearLayoutManager(this));
+    this.mSerieRecycler = this.setupList("Series");
     new SeriesPresenter(this, this).loadSeries();
   }
 
   @Override
   public void showLoading() {
-    this.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+    this.showProgress(true);
   }
 
   @Override
   public void hideLoading() {
-    this.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+    this.showProgress(false);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = MobileAds.adsAvailable;
+        loaded = MobileAds.adsAvailable();
     }
 
     /** Whether an ad is loaded. */

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
-    static boolean adsAvailable;
+    private static boolean adsAvailable;
 
     public static void setAdsAvailable(boolean available) {
         adsAvailable = available;

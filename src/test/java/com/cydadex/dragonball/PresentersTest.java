@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.android.volley.NetworkDispatcher;
 import com.cydadex.dragonball.contracts.photos.PhotosView;
 import com.cydadex.dragonball.contracts.ringtones.RingtoneView;
 import com.cydadex.dragonball.contracts.series.SerieView;
@@ -109,10 +110,35 @@ public class PresentersTest extends ServerTestBase {
     public void userWithoutEmailIsNotSaved() throws Exception {
         int before = server.users.size();
         new UserPresenter(view, app).signIn(new FirebaseUser(null, "Nobody", "id"), "token-2");
-        idle(1000);
+        waitFor(() -> view.error != null);
         assertFalse(view.back);
-        assertNull(view.error);
+        assertEquals("Ocurrio un error inesperado, vuelve a intentarlo.", view.error);
+        assertFalse(view.loading);
         assertEquals(before, server.users.size());
+    }
+
+    @Test
+    public void replyOtherThanSuccessGivesError() throws Exception {
+        new SerieVideosPresenter(view, app).loadSerieVideos(0, true, "s1");
+        waitFor(() -> view.error != null);
+        assertFalse(view.loading);
+        assertNull(view.shown);
+    }
+
+    @Test
+    public void pageLoadsShareOneRequestQueue() throws Exception {
+        PhotosPresenter presenter = new PhotosPresenter(view, app);
+        presenter.loadPhotos(1, true, 2);
+        waitFor(() -> view.shown != null);
+        long dispatchers = volleyDispatchers();
+        view.shown = null;
+        presenter.loadPhotos(2, false, 2);
+        waitFor(() -> view.shown != null);
+        assertEquals(dispatchers, volleyDispatchers());
+    }
+
+    private static long volleyDispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.cydadex.dragonball.contracts.photos.PhotoListCallback;
 import com.cydadex.dragonball.contracts.photos.PhotoRepository;
 import com.cydadex.dragonball.data.models.ApiResponse;
 import com.cydadex.dragonball.data.models.Photo;
 import com.cydadex.dragonball.helpers.ApiRequest;
+import com.cydadex.dragonball.helpers.App;
 import com.cydadex.dragonball.helpers.AppConfig;
 import com.google.gson.Gson;
 
@@ -29,7 +29,7 @@ public class PhotoRemoteDataSource implements PhotoRepository {
     @Override
     public void fetchPhotos(Integer page, final boolean loadMore, final int viewType, final PhotoListCallback photoListCallback) {
         // page is formatted with %s. For example, page 3 gives PHOTOS_URL?q=dbs&page=3&size=30.
-        Volley.newRequestQueue(context).add(new ApiRequest<Object, Photo[]>(Request.Method.GET,
+        ((App) context.getApplicationContext()).getRequestQueue().add(new ApiRequest<Object, Photo[]>(Request.Method.GET,
                 String.format("%s?q=dbs&page=%s&size=30", AppConfig.PHOTOS_URL, page),
                 Photo[].class, null, null, null, new Response.Listener<ApiResponse<Photo[]>>() {
             @Override
@@ -55,6 +55,8 @@ public class PhotoRemoteDataSource implements PhotoRepository {
                     // totalCount counts server items only. It is not adjusted for the placeholders
                     // in photoList.
                     photoListCallback.onPhotosLoaded(photoList, response.getTotalCount(), loadMore);
+                } else {
+                    photoListCallback.onError("Ocurrio un error inesperado, vuelve a intentarlo.");
                 }
             }
         }, new Response.ErrorListener() {

@@ -6,12 +6,12 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.cydadex.dragonball.contracts.ringtones.RingtoneCallback;
 import com.cydadex.dragonball.contracts.ringtones.RingtoneRepository;
 import com.cydadex.dragonball.data.models.ApiResponse;
 import com.cydadex.dragonball.data.models.Ringtone;
 import com.cydadex.dragonball.helpers.ApiRequest;
+import com.cydadex.dragonball.helpers.App;
 import com.cydadex.dragonball.helpers.AppConfig;
 import com.google.gson.Gson;
 
@@ -29,7 +29,7 @@ public class RingtoneRemoteDataSource implements RingtoneRepository {
     public void fetchRingtones(final RingtoneCallback callback) {
         // The page argument is the literal 1 with size 30, so the same first page is requested
         // each time.
-        Volley.newRequestQueue(context).add(new ApiRequest<Object, Ringtone[]>(Request.Method.GET,
+        ((App) context.getApplicationContext()).getRequestQueue().add(new ApiRequest<Object, Ringtone[]>(Request.Method.GET,
                 String.format("%s?q=dbs&page=%s&size=30", AppConfig.RINGTONES_URL,1),
                 Ringtone[].class, null, null, null, new Response.Listener<ApiResponse<Ringtone[]>>() {
             @Override
@@ -37,9 +37,11 @@ public class RingtoneRemoteDataSource implements RingtoneRepository {
                 // Logs the whole parsed response under the tag "ringtones".
                 Log.d("ringtones", new Gson().toJson(response));
                 // Data is delivered only when message is exactly "success". Any other message
-                // calls no callback.
+                // reports the error.
                 if (response.getMessage().equals("success"))
                     callback.onRingtonesLoaded(Arrays.asList(response.getData()));
+                else
+                    callback.onError("Ocurrio un error inesperado, vuelve a intentarlo.");
             }
         }, new Response.ErrorListener() {
             @Override

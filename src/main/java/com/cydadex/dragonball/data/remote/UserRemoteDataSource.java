@@ -5,12 +5,12 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.cydadex.dragonball.contracts.user.UserCallback;
 import com.cydadex.dragonball.contracts.user.UserRepository;
 import com.cydadex.dragonball.data.models.ApiResponse;
 import com.cydadex.dragonball.data.models.User;
 import com.cydadex.dragonball.helpers.ApiRequest;
+import com.cydadex.dragonball.helpers.App;
 import com.cydadex.dragonball.helpers.AppConfig;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -31,15 +31,17 @@ public class UserRemoteDataSource implements UserRepository {
         // The photo URL can be null, so an empty string is sent in its place.
         user.setPhotoUrl(firebaseUser.h() != null ? firebaseUser.h().toString() : "");
         user.setToken(token);
-        // A new Volley queue is created on every call. user is the request body, and the reply's
-        // data is read as Boolean.
-        Volley.newRequestQueue(context).add(new ApiRequest<User, Boolean>(Request.Method.POST, AppConfig.USER_URL, Boolean.class, null,
+        // The app's one Volley queue sends it. user is the request body, and the reply's data is
+        // read as Boolean.
+        ((App) context.getApplicationContext()).getRequestQueue().add(new ApiRequest<User, Boolean>(Request.Method.POST, AppConfig.USER_URL, Boolean.class, null,
                 null, user, new Response.Listener<ApiResponse<Boolean>>() {
             @Override
             public void onResponse(ApiResponse<Boolean> response) {
-                // Only a true data value reports success. A false value calls neither callback.
+                // Only a true data value reports success. A false value reports the error.
                 if(response.getData())
                     callback.onUserSaved();
+                else
+                    callback.onError("Ocurrio un error inesperado, vuelve a intentarlo.");
             }
         }, new Response.ErrorListener() {
             @Override

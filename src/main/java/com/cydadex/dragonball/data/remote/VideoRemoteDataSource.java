@@ -5,12 +5,12 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.cydadex.dragonball.contracts.videos.VideoCallback;
 import com.cydadex.dragonball.contracts.videos.VideoRepository;
 import com.cydadex.dragonball.data.models.ApiResponse;
 import com.cydadex.dragonball.data.models.Video;
 import com.cydadex.dragonball.helpers.ApiRequest;
+import com.cydadex.dragonball.helpers.App;
 import com.cydadex.dragonball.helpers.AppConfig;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public class VideoRemoteDataSource implements VideoRepository {
     @Override
     public void fetchVideos(int pageNumber, final boolean loadMore, String serieId, final VideoCallback videoCallback) {
         // Example: serieId "abc" and page 2 give VIDEOS_URL?serieId=abc&page=2&size=30.
-        Volley.newRequestQueue(context).add(new ApiRequest<Object, Video[]>(Request.Method.GET,
+        ((App) context.getApplicationContext()).getRequestQueue().add(new ApiRequest<Object, Video[]>(Request.Method.GET,
                 String.format("%s?serieId=%s&page=%s&size=30", AppConfig.VIDEOS_URL, serieId, pageNumber),
                 Video[].class, null, null, null, new Response.Listener<ApiResponse<Video[]>>() {
             @Override
@@ -35,6 +35,8 @@ public class VideoRemoteDataSource implements VideoRepository {
                 // append.
                 if (response.getMessage().equals("success"))
                     videoCallback.onVideosLoaded(Arrays.asList(response.getData()), response.getTotalCount(), loadMore);
+                else
+                    videoCallback.onError("Ocurrio un error inesperado, vuelve a intentarlo.");
             }
         }, new Response.ErrorListener() {
             @Override

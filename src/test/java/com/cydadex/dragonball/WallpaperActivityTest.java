@@ -153,6 +153,17 @@ public class WallpaperActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void premiumDownloadAfterPermissionGrantStillOffersTheVideo() throws Exception {
+        FirebaseAuth.getInstance().signIn("ann@example.com", "Ann");
+        start(3, 3);
+        click(3, R.id.btn_download);
+        activity.onRequestPermissionsResult(1, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(1000);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        assertFalse(saved("w04.jpg").exists());
+    }
+
+    @Test
     public void everyThirdActionShowsAnInterstitialWhenLoaded() throws Exception {
         MobileAds.setAdsAvailable(true);
         start(0, 0);

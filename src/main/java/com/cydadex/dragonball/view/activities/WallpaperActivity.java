@@ -440,15 +440,15 @@ public class WallpaperActivity extends BaseActivity implements
     if (path.exists() || path.mkdirs()) {
       File file = new File(path, photoName);
 
-      try {
-        OutputStream fileOutStream = new FileOutputStream(file);
-        imagenWallpaper.compress(Bitmap.CompressFormat.JPEG, 100, fileOutStream);
-        fileOutStream.close();
+      try (OutputStream fileOutStream = new FileOutputStream(file)) {
+        imagenWallpaper.compress("png".equalsIgnoreCase(photo.getFormat()) ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutStream);
         progressCircle.hide();
         Toast.makeText(this.getApplicationContext(), "Image saved correctly.", Toast.LENGTH_LONG).show();
       } catch (Exception e) {
         e.printStackTrace();
         progressCircle.hide();
+        Toast.makeText(this.getApplicationContext(), "Image could not be saved.", Toast.LENGTH_LONG).show();
+        return;
       }
 
       // Asks the media scanner to index the file so galleries list it.
@@ -597,6 +597,8 @@ public class WallpaperActivity extends BaseActivity implements
           if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             if (WallpaperActivity.this.shareRequested) {
               this.shareImage(this.selectedWallpaper, this.progressCircle);
+            } else if (this.selectedWallpaper.getIsPremium()) {
+              this.showPremiumDialog();
             } else {
               this.downloadImage(this.selectedWallpaper, this.progressCircle);
             }

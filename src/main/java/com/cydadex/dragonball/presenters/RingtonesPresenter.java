@@ -43,5 +43,6 @@ public class RingtonesPresenter implements RingtoneCallback, RingtonePresenter {
     @Override
     public void onError(String error) {
         view.hideLoading();
+        view.showError(error);
     }
 }

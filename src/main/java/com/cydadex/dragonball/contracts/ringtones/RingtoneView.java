@@ -7,5 +7,6 @@ import java.util.List;
 public interface RingtoneView {
     void showLoading(String message);
     void hideLoading();
+    void showError(String message);
     void showRingtones(List<Ringtone> ringtones);
 }

@@ -91,6 +91,10 @@ public class VideoActivity extends BaseActivity implements VideoView {
 
   @Override
   public void showLoading() {
+    // Once the list is shown, a load-more keeps it on screen behind its placeholder row.
+    if (this.adapter != null) {
+      return;
+    }
     this.mProgressBar.setVisibility(View.VISIBLE);
     this.mVideoRecycler.setVisibility(View.GONE);
   }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import com.cydadex.dragonball.R;
 
@@ -38,5 +39,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shows or hides the screen's progress_bar. */
     protected void showProgress(boolean shown) {
         findViewById(R.id.progress_bar).setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows a presenter's error as a long toast. */
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -3,7 +3,6 @@ package com.cydadex.dragonball.view.activities;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.cydadex.dragonball.R;
 import com.cydadex.dragonball.contracts.user.SignInPresenter;
@@ -52,10 +51,5 @@ public class AuthActivity extends BaseActivity implements UserView {
   @Override
   public void hideLoading() {
     this.showProgress(false);
-  }
-
-  @Override
-  public void showError(String message) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 }

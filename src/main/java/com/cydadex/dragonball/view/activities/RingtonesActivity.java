@@ -2,7 +2,6 @@ package com.cydadex.dragonball.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
 
 import com.cydadex.dragonball.contracts.ringtones.RingtoneView;
 import com.cydadex.dragonball.data.models.Ringtone;
@@ -31,11 +30,6 @@ public class RingtonesActivity extends BaseActivity implements RingtoneView {
   @Override
   public void hideLoading() {
     this.showProgress(false);
-  }
-
-  @Override
-  public void showError(String message) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.cydadex.dragonball.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
 
 import com.cydadex.dragonball.contracts.series.SerieView;
 import com.cydadex.dragonball.data.models.Serie;
@@ -45,10 +44,5 @@ public class SeriesActivity extends BaseActivity implements SerieView {
         SeriesActivity.this.openActivityWithExtra("serie", (Serie) item, VideoActivity.class, false);
       }
     }));
-  }
-
-  @Override
-  public void showError(String message) {
-    Toast.makeText(this, message, Toast.LENGTH_LONG).show();
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Authentication (a sign-in service, not served here): keeps the signed-in
-// user for the whole app and tells the registered listeners. Members keep the names the app calls.
+// user for the whole app and tells the registered listeners.
 package com.google.firebase.auth;
 
 import java.util.ArrayList;
@@ -24,17 +24,17 @@ public class FirebaseAuth {
     }
 
     /** The signed-in user, or null. */
-    public FirebaseUser a() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
     /** Adds the listener and tells it the current state at once. */
-    public void a(AuthStateListener listener) {
+    public void addAuthStateListener(AuthStateListener listener) {
         listeners.add(listener);
         listener.onAuthStateChanged(this);
     }
 
-    public void b(AuthStateListener listener) {
+    public void removeAuthStateListener(AuthStateListener listener) {
         listeners.remove(listener);
     }
 

@@ -15,18 +15,16 @@ public class FirebaseUser {
         this.idToken = idToken;
     }
 
-    /** Email. */
-    public String i() {
+    public String getEmail() {
         return email;
     }
 
-    /** Display name. */
-    public String g() {
+    public String getDisplayName() {
         return name;
     }
 
     /** Photo, which this stand-in never has. */
-    public Uri h() {
+    public Uri getPhotoUrl() {
         return null;
     }
 

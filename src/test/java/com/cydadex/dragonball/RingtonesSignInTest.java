@@ -44,7 +44,7 @@ public class RingtonesSignInTest extends ServerTestBase {
         Activity activity = signIn("bea@example.com");
         waitFor(activity::isFinishing);
         assertEquals("bea@example.com", server.users.get(server.users.size() - 1).get("email").getAsString());
-        assertEquals("Bea", FirebaseAuth.getInstance().a().g());
+        assertEquals("Bea", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
     }
 
     @Test
@@ -54,7 +54,7 @@ public class RingtonesSignInTest extends ServerTestBase {
         idle(1000);
         assertEquals("Enter your account's email", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(before, server.users.size());
     }
 }

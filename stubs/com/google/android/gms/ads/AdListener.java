@@ -3,11 +3,9 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    /** The ad opened. */
-    public void a() {
+    public void onAdOpened() {
     }
 
-    /** The ad closed. */
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -18,8 +18,7 @@ public class MobileAds {
         return adsAvailable;
     }
 
-    /** The rewarded video ad. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

@@ -11,13 +11,11 @@ public class RewardItem {
         this.amount = amount;
     }
 
-    /** Type. */
-    public String a() {
+    public String getType() {
         return type;
     }
 
-    /** Amount. */
-    public int b() {
+    public int getAmount() {
         return amount;
     }
 }

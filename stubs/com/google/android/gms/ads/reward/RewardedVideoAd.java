@@ -17,25 +17,23 @@ public class RewardedVideoAd {
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = MobileAds.adsAvailable();
         if (loaded)
-            listener.m();
+            listener.onRewardedVideoAdLoaded();
         else
             listener.onRewardedVideoAdFailedToLoad(3);
     }
 
-    /** Whether a video is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the loaded video. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
-            listener.n();
-            listener.o();
-            listener.r();
+            listener.onRewardedVideoAdOpened();
+            listener.onRewardedVideoStarted();
+            listener.onRewardedVideoCompleted();
             listener.onRewarded(new RewardItem("reward", 1));
-            listener.p();
+            listener.onRewardedVideoAdClosed();
         }
     }
 }

@@ -4,16 +4,10 @@ package com.google.android.gms.ads.reward;
 public interface RewardedVideoAdListener {
     void onRewarded(RewardItem rewardItem);
     void onRewardedVideoAdFailedToLoad(int errorCode);
-    /** Loaded. */
-    void m();
-    /** Opened. */
-    void n();
-    /** Started. */
-    void o();
-    /** Closed. */
-    void p();
-    /** Left the application. */
-    void q();
-    /** Completed. */
-    void r();
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdOpened();
+    void onRewardedVideoStarted();
+    void onRewardedVideoAdClosed();
+    void onRewardedVideoAdLeftApplication();
+    void onRewardedVideoCompleted();
 }

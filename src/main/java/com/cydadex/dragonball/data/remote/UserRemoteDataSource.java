@@ -25,11 +25,11 @@ public class UserRemoteDataSource implements UserRepository {
     @Override
     public void saveUser(FirebaseUser firebaseUser, String token, final UserCallback callback) {
         User user = new User();
-        user.setEmail(firebaseUser.i());
-        user.setFullName(firebaseUser.g());
+        user.setEmail(firebaseUser.getEmail());
+        user.setFullName(firebaseUser.getDisplayName());
         user.setApplicationId("YOUR_APPLICATION_ID");
         // The photo URL can be null, so an empty string is sent in its place.
-        user.setPhotoUrl(firebaseUser.h() != null ? firebaseUser.h().toString() : "");
+        user.setPhotoUrl(firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : "");
         user.setToken(token);
         // The app's one Volley queue sends it. user is the request body, and the reply's data is
         // read as Boolean.

@@ -100,7 +100,7 @@ public class WallpaperActivity extends BaseActivity implements
       @Override
       public void onAuthStateChanged(FirebaseAuth auth) {
         // currentUser changes only while the listener is registered between onStart and onStop.
-        currentUser = auth.a();
+        currentUser = auth.getCurrentUser();
       }
     };
 
@@ -131,7 +131,7 @@ public class WallpaperActivity extends BaseActivity implements
 
     this.setupInterstitialAd();
 
-    this.rewardedVideoAd = MobileAds.a(this);
+    this.rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
     this.rewardedVideoAd.setRewardedVideoAdListener(this);
 
     this.loadRewardedVideoAd();
@@ -155,9 +155,9 @@ public class WallpaperActivity extends BaseActivity implements
         .setMessage("You can download this image premium, watching a video?")
         .setPositiveButton(this.getString(R.string.accept), new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int id) {
-            // When rewardedVideoAd.a() is false, accepting does nothing.
-            if (WallpaperActivity.this.rewardedVideoAd.a()) {
-              WallpaperActivity.this.rewardedVideoAd.b();
+            // When rewardedVideoAd.isLoaded() is false, accepting does nothing.
+            if (WallpaperActivity.this.rewardedVideoAd.isLoaded()) {
+              WallpaperActivity.this.rewardedVideoAd.show();
             }
           }
         })
@@ -242,9 +242,9 @@ public class WallpaperActivity extends BaseActivity implements
           ((App) WallpaperActivity.this.getApplication()).setActionCount(((App) WallpaperActivity.this.getApplication()).getActionCount() + 1);
 
           // The count is incremented before this test, so with interval N the Nth, 2Nth… action
-          // shows an ad when interstitialAd.a() holds. Every other action requests a new
+          // shows an ad when interstitialAd.isLoaded() holds. Every other action requests a new
           // interstitial load.
-          if (WallpaperActivity.this.interstitialAd.a() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
+          if (WallpaperActivity.this.interstitialAd.isLoaded() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
             WallpaperActivity.this.showInterstitialAd();
           } else {
             WallpaperActivity.this.loadInterstitialAd();
@@ -282,7 +282,7 @@ public class WallpaperActivity extends BaseActivity implements
 
           ((App) WallpaperActivity.this.getApplication()).setActionCount(((App) WallpaperActivity.this.getApplication()).getActionCount() + 1);
 
-          if (WallpaperActivity.this.interstitialAd.a() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
+          if (WallpaperActivity.this.interstitialAd.isLoaded() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
             WallpaperActivity.this.showInterstitialAd();
           } else {
             WallpaperActivity.this.loadInterstitialAd();
@@ -312,7 +312,7 @@ public class WallpaperActivity extends BaseActivity implements
             if (!WallpaperActivity.this.selectedWallpaper.getIsPremium()) {
               ((App) WallpaperActivity.this.getApplication()).setActionCount(((App) WallpaperActivity.this.getApplication()).getActionCount() + 1);
 
-              if (WallpaperActivity.this.interstitialAd.a() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
+              if (WallpaperActivity.this.interstitialAd.isLoaded() && ((App) WallpaperActivity.this.getApplication()).getActionCount() % AppConfig.INTERSTITIAL_INTERVAL == 0) {
                 WallpaperActivity.this.showInterstitialAd();
               } else {
                 WallpaperActivity.this.loadInterstitialAd();
@@ -495,14 +495,14 @@ public class WallpaperActivity extends BaseActivity implements
   protected void onStart() {
     super.onStart();
     // Paired with removal in onStop, so auth updates arrive only while the activity is started.
-    this.firebaseAuth.a(this.authListener);
+    this.firebaseAuth.addAuthStateListener(this.authListener);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
     if (this.authListener != null) {
-      this.firebaseAuth.b(this.authListener);
+      this.firebaseAuth.removeAuthStateListener(this.authListener);
     }
   }
 
@@ -511,8 +511,8 @@ public class WallpaperActivity extends BaseActivity implements
     this.interstitialAd.setAdUnitId(AppConfig.TEST_MODE ? this.getString(R.string.id_interstitial_test) : this.getString(R.string.id_interstitial_prod));
     this.interstitialAd.setAdListener(new AdListener() {
       @Override
-      public void a() {
-        // Both listener callbacks dismiss the "Loading Ad" dialog; b also requests the next
+      public void onAdOpened() {
+        // Both listener callbacks dismiss the "Loading Ad" dialog; onAdClosed also requests the next
         // interstitial.
         if (WallpaperActivity.this.progressDialog != null) {
           WallpaperActivity.this.progressDialog.dismiss();
@@ -520,7 +520,7 @@ public class WallpaperActivity extends BaseActivity implements
       }
 
       @Override
-      public void b() {
+      public void onAdClosed() {
         WallpaperActivity.this.loadInterstitialAd();
 
         if (WallpaperActivity.this.progressDialog != null) {
@@ -540,19 +540,19 @@ public class WallpaperActivity extends BaseActivity implements
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        WallpaperActivity.this.interstitialAd.b();
+        WallpaperActivity.this.interstitialAd.show();
       }
     }, 1000);
   }
 
   @Override
-  public void n() {
+  public void onRewardedVideoAdOpened() {
     Log.d("video", "opened");
   }
 
   @Override
   public void onRewarded(RewardItem rewardItem) {
-    Log.d("video", String.format("Tu recibes %d %s!", rewardItem.b(), rewardItem.a()));
+    Log.d("video", String.format("Tu recibes %d %s!", rewardItem.getAmount(), rewardItem.getType()));
     // Downloads the photo and circle from the most recent click on any item.
     this.downloadImage(this.selectedWallpaper, this.progressCircle);
   }
@@ -563,17 +563,17 @@ public class WallpaperActivity extends BaseActivity implements
   }
 
   @Override
-  public void o() {
+  public void onRewardedVideoStarted() {
     Log.d("video", "started");
   }
 
   @Override
-  public void m() {
+  public void onRewardedVideoAdLoaded() {
     Log.d("video", "loaded");
   }
 
   @Override
-  public void p() {
+  public void onRewardedVideoAdClosed() {
     Log.d("video", "closed");
     // Requests the next rewarded video once the current one is closed.
     this.loadRewardedVideoAd();
@@ -634,12 +634,12 @@ public class WallpaperActivity extends BaseActivity implements
   }
 
   @Override
-  public void r() {
+  public void onRewardedVideoCompleted() {
     Log.d("video", "completed");
   }
 
   @Override
-  public void q() {
+  public void onRewardedVideoAdLeftApplication() {
     Log.d("video", "left application");
   }
 

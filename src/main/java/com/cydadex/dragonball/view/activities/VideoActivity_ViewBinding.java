@@ -13,12 +13,12 @@ import com.cydadex.dragonball.R;
 public class VideoActivity_ViewBinding implements Unbinder {
   private VideoActivity target;
 
-  public VideoActivity_ViewBinding(VideoActivity acvtivity, View source) {
-    this.target = acvtivity;
+  public VideoActivity_ViewBinding(VideoActivity target, View source) {
+    this.target = target;
 
-    acvtivity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    acvtivity.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    acvtivity.mVideoRecycler = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mVideoRecycler'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mVideoRecycler = Utils.findRequiredViewAsType(source, R.id.rv_video, "field 'mVideoRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -16,11 +16,11 @@ public class WallpaperActivity_ViewBinding implements Unbinder {
    * Fills the toolbar and RecyclerViewPager fields with Utils.findRequiredViewAsType results for their ids. unbind
    * leaves them set.
    */
-  public WallpaperActivity_ViewBinding(WallpaperActivity acvtivity, View source) {
-    this.target = acvtivity;
+  public WallpaperActivity_ViewBinding(WallpaperActivity target, View source) {
+    this.target = target;
 
-    acvtivity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    acvtivity.mWallpaperRecycler = Utils.findRequiredViewAsType(source, R.id.list, "field 'mWallpaperRecycler'", RecyclerViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mWallpaperRecycler = Utils.findRequiredViewAsType(source, R.id.list, "field 'mWallpaperRecycler'", RecyclerViewPager.class);
   }
 
   @Override

@@ -25,10 +25,10 @@ public class PhotosPresenter implements PhotoListCallback, PhotoPageLoader {
     }
 
     @Override
-    public void loadPhotos(Integer pages, boolean isLoadMore, int viewType) {
+    public void loadPhotos(Integer page, boolean isLoadMore, int viewType) {
         if (view != null)
             view.showLoading("Obteniendo imagenes...");
-        repository.fetchPhotos(pages, isLoadMore, viewType, this);
+        repository.fetchPhotos(page, isLoadMore, viewType, this);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class SerieVideosPresenter implements VideoCallback, VideoPresenter {
     }
 
     @Override
-    public void loadSerieVideos(int pages, boolean isLoadMore, String serieId) {
+    public void loadSerieVideos(int page, boolean isLoadMore, String serieId) {
         if (view != null)
             view.showLoading();
-        repository.fetchVideos(pages, isLoadMore, serieId, this);
+        repository.fetchVideos(page, isLoadMore, serieId, this);
     }
 
     @Override

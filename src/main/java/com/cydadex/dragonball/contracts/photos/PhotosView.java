@@ -8,9 +8,9 @@ public interface PhotosView {
     void showLoading(String message);
     void hideLoading();
     /**
-     * totalCount counts server items only, so it can be smaller than movieList.size() when
+     * totalCount counts server items only, so it can be smaller than photos.size() when
      * placeholders were added.
      */
-    void showPhotos(List<Photo> movieList, int totalCount, boolean loadMore);
+    void showPhotos(List<Photo> photos, int totalCount, boolean loadMore);
     void showError(String message);
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Receives the result of one photo page request. Exactly one of the two methods is called per
- * response, or neither if the server message is not "success".
+ * response.
  */
 public interface PhotoListCallback {
     /**

@@ -174,7 +174,7 @@ public class WallpaperActivity extends BaseActivity implements
     int permissionWriteState = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
     List<String> listPermissionsNeeded = new ArrayList<>();
 
-    if (permissionWriteState != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+    if (permissionWriteState != PackageManager.PERMISSION_GRANTED) {
       listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -189,7 +189,7 @@ public class WallpaperActivity extends BaseActivity implements
   }
 
   private void scanFile(String path) {
-    Intent intent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
     File f = new File(path);
     Uri contentUri = Uri.fromFile(f);
     intent.setData(contentUri);
@@ -327,8 +327,7 @@ public class WallpaperActivity extends BaseActivity implements
               }
             }
           } else {
-            android.app.AlertDialog alertDialog =
-                new AlertDialog.Builder(WallpaperActivity.this)
+            new AlertDialog.Builder(WallpaperActivity.this)
                     .setMessage("In order to download this favorite image you just have to log in. Thanks")
                     .setPositiveButton(WallpaperActivity.this.getString(R.string.accept),
                         new DialogInterface.OnClickListener() {
@@ -343,9 +342,7 @@ public class WallpaperActivity extends BaseActivity implements
                           public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                           }
-                        }).create();
-
-            alertDialog.show();
+                        }).create().show();
           }
         }
       }, this.mWallpaperRecycler);
@@ -595,7 +592,7 @@ public class WallpaperActivity extends BaseActivity implements
           }
 
           if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            if (WallpaperActivity.this.shareRequested) {
+            if (this.shareRequested) {
               this.shareImage(this.selectedWallpaper, this.progressCircle);
             } else if (this.selectedWallpaper.getIsPremium()) {
               this.showPremiumDialog();

@@ -36,9 +36,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         return list;
     }
 
-    /** Shows or hides the screen's progress_bar. */
-    protected void showProgress(boolean shown) {
-        findViewById(R.id.progress_bar).setVisibility(shown ? View.VISIBLE : View.GONE);
+    /** Shows the screen's progress_bar. */
+    public void showLoading() {
+        findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+    }
+
+    /** Hides the screen's progress_bar. */
+    public void hideLoading() {
+        findViewById(R.id.progress_bar).setVisibility(View.GONE);
     }
 
     /** Shows a presenter's error as a long toast. */

@@ -42,14 +42,4 @@ public class AuthActivity extends BaseActivity implements UserView {
       this.presenter.signIn(user, user.getIdToken());
     }
   }
-
-  @Override
-  public void showLoading() {
-    this.showProgress(true);
-  }
-
-  @Override
-  public void hideLoading() {
-    this.showProgress(false);
-  }
 }

@@ -24,12 +24,7 @@ public class RingtonesActivity extends BaseActivity implements RingtoneView {
 
   @Override
   public void showLoading(String message) {
-    this.showProgress(true);
-  }
-
-  @Override
-  public void hideLoading() {
-    this.showProgress(false);
+    this.showLoading();
   }
 
   @Override

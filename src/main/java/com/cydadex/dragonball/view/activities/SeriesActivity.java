@@ -27,16 +27,6 @@ public class SeriesActivity extends BaseActivity implements SerieView {
   }
 
   @Override
-  public void showLoading() {
-    this.showProgress(true);
-  }
-
-  @Override
-  public void hideLoading() {
-    this.showProgress(false);
-  }
-
-  @Override
   public void showSeries(List<Serie> series) {
     this.mSerieRecycler.setAdapter(new SerieAdapter(series, new VideoAdapter.OnItemClickListener() {
       @Override
